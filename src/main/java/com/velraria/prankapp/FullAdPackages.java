@@ -1,0 +1,7 @@
+package com.velraria.prankapp;
+
+/**
+ * Holds no members.
+ */
+public class FullAdPackages {
+}
