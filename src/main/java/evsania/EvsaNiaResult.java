@@ -52,9 +52,9 @@ public class EvsaNiaResult extends AppCompatActivity {
 	
 	public void onDestroy() {
     	super.onDestroy();
-		// Looks the view up in the current layout, so this only finds it if the result layout has
-		// already replaced the loading one.
-		findViewById(R.id.EvsaNia_Result_Layout).setBackground(null);
+		// The result root exists only once the result layout has replaced the loading one.
+		View v = findViewById(R.id.EvsaNia_Result_Layout);
+		if (v != null) v.setBackground(null);
 		System.gc();
     }
 	

@@ -288,8 +288,9 @@ public class TorteniaResult extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The result root exists only once the result layout has replaced the loading one.
         View v = findViewById(R.id.brainresultfinalmain);
-        v.setBackground(null);
+        if (v != null) v.setBackground(null);
         System.gc();
     }
 

@@ -1,0 +1,7 @@
+package brademex;
+
+/**
+ * Only the type of BradeMexFakeTest's unused field.
+ */
+public class BradeMexRealDB {
+}

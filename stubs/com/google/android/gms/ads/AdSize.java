@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK (not served by any registry): no ad is ever shown.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
