@@ -102,10 +102,7 @@ public class LauncherTest extends Robo {
             String port = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
             System.setProperty("geoip.url", "http://127.0.0.1:" + port + "/");
             start(MainActivity.class);
-            for (int i = 0; i < 100 && ShadowLog.getLogsForTag("FirebaseMessaging").isEmpty(); i++) {
-                Thread.sleep(50);
-                idle(0);
-            }
+            waitFor(() -> !ShadowLog.getLogsForTag("FirebaseMessaging").isEmpty());
             assertEquals("subscribed to topic kiddingapp_kor_KR_" + app.getResources().getConfiguration().locale,
                     ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg);
         } finally {
@@ -119,10 +116,7 @@ public class LauncherTest extends Robo {
         System.setProperty("geoip.url", "http://127.0.0.1:9/");
         try {
             start(MainActivity.class);
-            for (int i = 0; i < 100 && (toast() == null || !toast().contains("Exception")); i++) {
-                Thread.sleep(50);
-                idle(0);
-            }
+            waitFor(() -> toast().startsWith("java.net"));
             assertTrue(toast(), toast().startsWith("java.net.ConnectException"));
         } finally {
             System.clearProperty("geoip.url");
