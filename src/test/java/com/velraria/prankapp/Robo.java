@@ -10,11 +10,14 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -33,7 +36,11 @@ public abstract class Robo {
     protected final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
-    public void media() {
+    public void reset() throws ReflectiveOperationException {
+        // Robolectric gives each test a new data folder; FileProvider keeps the old one's paths.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
