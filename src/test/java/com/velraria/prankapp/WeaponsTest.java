@@ -41,22 +41,19 @@ public class WeaponsTest extends Robo {
         bazooka.onSensorChanged(reading(0));
         sleep(200);
         bazooka.onSensorChanged(reading(1));
-        sleep(100);
-        bazooka.onSensorChanged(reading(30));
+        bazooka.onSensorChanged(reading(300));
         assertEquals("a slow move or one within 140 ms is no shake", 0, players.size());
-        sleep(100);
-        bazooka.onSensorChanged(reading(30));
+        sleep(200);
+        bazooka.onSensorChanged(reading(300));
         assertEquals(1, players.size());
         assertTrue(players.get(0).isPlaying());
         assertEquals(500, vibrator().getMilliseconds());
 
         idle(1000);
-        sleep(200);
         click(bazooka, R.id.vibe_bazooka);
         ((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).cancel();
-        bazooka.onSensorChanged(reading(0));
         sleep(200);
-        bazooka.onSensorChanged(reading(30));
+        bazooka.onSensorChanged(reading(0));
         click(bazooka, R.id.vibe_bazooka);
         assertEquals(2, players.size());
         assertFalse(vibrator().isVibrating());
