@@ -1,5 +1,6 @@
 // Replacement for the AVLoadingIndicatorView library (not served by Maven Central): a small
-// working indicator, a turning arc, hidden until show(); the name from setIndicator is kept.
+// working indicator, a turning arc, hidden until show(); the name from setIndicator is kept as
+// its content description.
 package com.wang.avi;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String indicator;
     private float angle;
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
@@ -21,7 +21,6 @@ public class AVLoadingIndicatorView extends View {
     }
 
     public void setIndicator(String indicatorName) {
-        indicator = indicatorName;
         setContentDescription(indicatorName);
     }
 
