@@ -233,6 +233,7 @@ public class BradeMexFakeMain extends ListActivity {
                 String str_name = c.getString(c.getColumnIndex("name"));
                 String str_name2 = c.getString(c.getColumnIndex("name2"));
                 String str_value = c.getString(c.getColumnIndex("VALUE"));
+                c.close();
 
                 name.setText(str_name);
                 name2.setText(str_name2);

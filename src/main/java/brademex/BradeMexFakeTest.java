@@ -91,6 +91,7 @@ public class BradeMexFakeTest extends AppCompatActivity{
 					if (c.moveToNext()) {
 						score = c.getString(0);
 					}
+					c.close();
 					helper.close();
 
 					Log.i("Test", name_B + " " + name_G + " " + score);

@@ -210,6 +210,7 @@ public class BradeMexMakeScoreDialog extends Dialog implements View.OnClickListe
                 String str_name = c.getString(c.getColumnIndex("name"));
                 String str_name2 = c.getString(c.getColumnIndex("name2"));
                 String str_value = c.getString(c.getColumnIndex("VALUE"));
+                c.close();
 
                 name.setText(str_name);
                 name2.setText(str_name2);

@@ -22,13 +22,14 @@ public class BradeMexUtils {
 
     /**
      * Returns false and shows a toast when the pair is already stored, otherwise true. The
-     * database is closed on both paths.
+     * cursor and the database are closed on both paths.
      */
     public static boolean CheckFakeDB(Context context, String name, String name2) {
         BradeMexFakeDB DB = new BradeMexFakeDB(context);
         DB.open();
         Cursor cursor = DB.mDB.rawQuery("SELECT _id FROM sites WHERE name=? AND name2=?", new String[]{name, name2});
         boolean stored = cursor.moveToNext();
+        cursor.close();
         DB.close();
         if (stored)
             Toast.makeText(context, R.string.brademex_pair_exists, Toast.LENGTH_SHORT).show();

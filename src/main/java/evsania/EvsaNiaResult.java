@@ -30,6 +30,7 @@ public class EvsaNiaResult extends AppCompatActivity {
 	FrameLayout mBannerLayout;
 	public Context mContext;
 	InterstitialAd mInterstitialAd;
+	LoadingtTask task;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class EvsaNiaResult extends AppCompatActivity {
 		
 		mContext = this;
 		LoadingText=(TextView) findViewById(R.id.evsania_loading);
-		LoadingtTask task = new LoadingtTask();
+		task = new LoadingtTask();
 		 task.execute();
 
 		
@@ -52,6 +53,8 @@ public class EvsaNiaResult extends AppCompatActivity {
 	
 	public void onDestroy() {
     	super.onDestroy();
+		// Cancelled, the task stops its loop and never sets the result layout on this screen.
+		task.cancel(true);
 		// The result root exists only once the result layout has replaced the loading one.
 		View v = findViewById(R.id.EvsaNia_Result_Layout);
 		if (v != null) v.setBackground(null);
@@ -80,9 +83,9 @@ public class EvsaNiaResult extends AppCompatActivity {
 		protected Integer doInBackground(Integer... params) {
 		
 			int i=1;
-			// Publishes 1 through 7, one per second, and returns 8. An interrupt skips the
-			// increment, so the same step is published and slept again.
-			while(i!=8)
+			// Publishes 1 through 7, one per second, and returns 8, unless cancelled. An interrupt
+			// skips the increment, so the same step is published and slept again.
+			while(i!=8 && !isCancelled())
 			{
 				try {
 					publishProgress(i);

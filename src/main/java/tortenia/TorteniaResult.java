@@ -27,8 +27,8 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import info.hoang8f.widget.FButton;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -56,6 +56,7 @@ public class TorteniaResult extends AppCompatActivity
     RelativeLayout.LayoutParams tvparams5 = null;
 
     RelativeLayout mBrainLayout = null;
+    LoadingtTask mLoadingTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -73,7 +74,7 @@ public class TorteniaResult extends AppCompatActivity
 
         // The AsyncTask sleeps off the UI thread, and its progress updates change LoadingText on
         // the UI thread.
-        LoadingtTask mLoadingTask = new LoadingtTask();
+        mLoadingTask = new LoadingtTask();
 
         mLoadingTask.execute();
 
@@ -92,7 +93,7 @@ public class TorteniaResult extends AppCompatActivity
 
     /**
      * Saves the root view as a quality-100 JPEG in the album folder on external storage. It then
-     * broadcasts a media scan so galleries list the file.
+     * closes the file and broadcasts a media scan so galleries list the file.
      */
     public void screenshot(LinearLayout v, String filename){
         try {
@@ -112,6 +113,7 @@ public class TorteniaResult extends AppCompatActivity
             FileOutputStream fos = new FileOutputStream(filepath);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
             Uri uri = Uri.parse("file://" + filepath);
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -120,7 +122,7 @@ public class TorteniaResult extends AppCompatActivity
             sendBroadcast(intent);
 
             Toast.makeText(this, R.string.kiddingapp_screenshot_stored, Toast.LENGTH_SHORT).show();
-        }catch(FileNotFoundException e){
+        }catch(IOException e){
             Log.d("FileNotFoudnException", e.getMessage());
         }
 
@@ -128,7 +130,7 @@ public class TorteniaResult extends AppCompatActivity
 
     /**
      * Counts steps 1 to 7 with a one-second sleep after each, which gives the loading screen its
-     * length.
+     * length; a cancel ends it early.
      */
     class LoadingtTask extends AsyncTask<Integer, Integer, Integer>
     {
@@ -138,8 +140,8 @@ public class TorteniaResult extends AppCompatActivity
         {
             int i = 1;
 
-            // The loop ends when i reaches 8, so the returned value is always 8.
-            while(i!=8)
+            // The loop ends when i reaches 8 or the task is cancelled.
+            while(i!=8 && !isCancelled())
             {
                 try
                 {
@@ -288,6 +290,8 @@ public class TorteniaResult extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Cancelled, the task stops its loop and never sets the result layout on this screen.
+        mLoadingTask.cancel(true);
         // The result root exists only once the result layout has replaced the loading one.
         View v = findViewById(R.id.brainresultfinalmain);
         if (v != null) v.setBackground(null);

@@ -103,6 +103,7 @@ public class TorteniaTest extends AppCompatActivity {
                         // not be null.
                         type =String.valueOf(TorteniaUtils.CheckType( tv2, tv3, tv4,tv5));
                     }
+                    cursor.close();
                     DB.close();
 
                     // no stored entry for this name: generate random values

@@ -116,7 +116,7 @@ public class TorteniaUtils {
 
     /**
      * Returns false and shows a toast when the name is already stored, otherwise true. The
-     * database is closed on both paths.
+     * cursor and the database are closed on both paths.
      */
     public static boolean CheckFakeDB(Context mContext, String name)
     {
@@ -129,10 +129,12 @@ public class TorteniaUtils {
             if(cursor.getString(0).equals(name))
             {
                 Toast.makeText(mContext, "이미 존재하는 이름입니다. 다른 이름을 넣거나, 삭제 후 다시 입력해 주세요.", Toast.LENGTH_SHORT).show();
+                cursor.close();
                 DB.close();
                 return false;
             }
         }
+        cursor.close();
         DB.close();
         return true;
     }

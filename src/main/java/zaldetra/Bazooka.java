@@ -46,7 +46,7 @@ public class  Bazooka extends AppCompatActivity implements SensorEventListener {
 	private float lastZ;
 	/**
 	 * Static, so the checkbox choice is shared by every Bazooka instance and keeps its value after
-	 * the activity is recreated, while the checkbox itself starts from its layout state.
+	 * the activity is recreated; onCreate sets the checkbox from it.
 	 */
 	static byte vibrationOff;
 	private MediaPlayer slapsnd = null;
@@ -68,6 +68,7 @@ public class  Bazooka extends AppCompatActivity implements SensorEventListener {
 		// This local shadows the vibe_onoffs field, which stays null. The listener reads the
 		// local.
 		CheckBox vibe_onoffs = (CheckBox) findViewById(R.id.vibe_bazooka);
+		vibe_onoffs.setChecked(vibrationOff == 1);
 		vibe_onoffs.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

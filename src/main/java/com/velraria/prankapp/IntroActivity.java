@@ -86,6 +86,8 @@ public class IntroActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen left within the delay opens nothing and is not held by the pending runnable.
+        mIntroHandler.removeCallbacks(irun);
 
         // Clears the root background on destroy so its drawable can be released.
         View v = findViewById(R.id.rootview);
@@ -100,7 +102,9 @@ public class IntroActivity extends AppCompatActivity {
     public boolean isNetworkOnline(Context context) {
         try {
             android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            // A missing wifi entry counts as offline wifi, so mobile is still checked.
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
             if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                 return true;
             } else {

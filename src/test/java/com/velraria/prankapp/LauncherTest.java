@@ -48,6 +48,7 @@ public class LauncherTest extends Robo {
     public void startWithoutNetworkShowsToastAndCloses() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         IntroActivity intro = start(IntroActivity.class);
         idle(500);
         assertNull(next());
