@@ -35,7 +35,7 @@ public class BradeMexFakeMain extends ListActivity {
     private static final int MENU_EDIT = Menu.FIRST;
     private static final int MENU_DELETE = Menu.FIRST+1;
     private Toast msg_popup = null;
-    private int LENGTH_TO_SHOW = 0;
+    private int LENGTH_TO_SHOW = Toast.LENGTH_SHORT;
 
     FrameLayout mBannerLayout;
 
@@ -169,7 +169,6 @@ public class BradeMexFakeMain extends ListActivity {
                     // The cursor is requeried so the new row appears in the list without
                     // rebuilding the adapter.
                     cursor.requery();
-                    // LENGTH_TO_SHOW is 0, which is the value of Toast.LENGTH_SHORT.
                     msg_popup = Toast.makeText(BradeMexFakeMain.this, R.string.brademex_go_find_lover, LENGTH_TO_SHOW);
                     msg_popup.show();
                 }

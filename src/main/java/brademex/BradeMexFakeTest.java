@@ -105,7 +105,7 @@ public class BradeMexFakeTest extends AppCompatActivity{
 					intent.putExtra("score", score);
 					startActivity(intent);
 				} else {
-					Toast.makeText(BradeMexFakeTest.this, "남자 혹은 여자 이름을 제대로 입력해 주세요.", 0).show();
+					Toast.makeText(BradeMexFakeTest.this, "남자 혹은 여자 이름을 제대로 입력해 주세요.", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

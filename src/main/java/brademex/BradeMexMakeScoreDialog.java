@@ -33,7 +33,7 @@ public class BradeMexMakeScoreDialog extends Dialog implements View.OnClickListe
     private static final int MENU_EDIT = Menu.FIRST;
     private static final int MENU_DELETE = Menu.FIRST+1;
     private Toast msg_popup = null;
-    private int LENGTH_TO_SHOW = 0;
+    private int LENGTH_TO_SHOW = Toast.LENGTH_SHORT;
 
     private int SELECTED_TYPE = -1;
 

@@ -68,7 +68,7 @@ public class EvsaNia extends AppCompatActivity{
 					TrueOrFalse=1;
 					
 					mButtonView.setText(R.string.evsania_stop_recording);
-					mButtonView.setTextColor(0xFF00FF00);
+					mButtonView.setTextColor(Color.GREEN);
 					ProgressLayout.setVisibility(View.VISIBLE);	
 				}
 				
@@ -96,7 +96,7 @@ public class EvsaNia extends AppCompatActivity{
 					
 					mButtonView.setText(R.string.evsania_stop_recording);
 					
-					mButtonView.setTextColor(0xFF00FF00);
+					mButtonView.setTextColor(Color.GREEN);
 					ProgressLayout.setVisibility(View.VISIBLE);	
 				}
 
