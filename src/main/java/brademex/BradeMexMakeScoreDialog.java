@@ -174,8 +174,6 @@ public class BradeMexMakeScoreDialog extends Dialog implements View.OnClickListe
      */
     private void init(){
         cursor = BradeMexFakeDB.getBradeMexFakes();
-        String colums[] = {"name", "name2", "VALUE"};
-
     }
 
     @Override

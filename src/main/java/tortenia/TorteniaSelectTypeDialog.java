@@ -80,7 +80,7 @@ public class TorteniaSelectTypeDialog extends Dialog implements View.OnClickList
                 break;
             case R.id.tortenia_type_dialog_type6:
                 // random type between 1 and 5
-                setSELECTED_IMAGE((byte)((new Random().nextInt(5))+1));
+                setSELECTED_IMAGE(new Random().nextInt(5)+1);
                 this.dismiss();
                 break;
         }

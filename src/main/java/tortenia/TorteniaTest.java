@@ -110,7 +110,6 @@ public class TorteniaTest extends AppCompatActivity {
                     if(tv1 == null)
                     {
                         Name = name_edit.getText().toString();
-                        String value[] = new String[5];
 
                         // Picks a type from 1 to 5, and getRandum fills that many slots.
                         byte randumType = (byte)((new Random().nextInt(5))+1);

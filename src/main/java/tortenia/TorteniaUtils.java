@@ -85,11 +85,7 @@ public class TorteniaUtils {
      */
     public static int CheckName(Context context, String Name, String dtv1,String dtv2,String dtv3,String dtv4,String dtv5)
     {
-        int type;
-
-        type=CheckType(dtv2,dtv3,dtv4,dtv5);
-
-        return type;
+        return CheckType(dtv2,dtv3,dtv4,dtv5);
     }
 
     /**

@@ -101,7 +101,7 @@ public class IntroActivity extends AppCompatActivity {
      */
     public boolean isNetworkOnline(Context context) {
         try {
-            android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // A missing wifi entry counts as offline wifi, so mobile is still checked.
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();

@@ -14,8 +14,7 @@ public class KiddingAppNotificationManager {
      */
     public static void createChannel(Context context) {
         // create android channel
-        NotificationChannelGroup androidChannelGroup = null;
-        androidChannelGroup = new NotificationChannelGroup("KiddingApp", "KiddingApp");
+        NotificationChannelGroup androidChannelGroup = new NotificationChannelGroup("KiddingApp", "KiddingApp");
         getManager(context).createNotificationChannelGroup(androidChannelGroup);
 
         // The channel id must match the id used when posting notifications to this channel.
