@@ -28,7 +28,7 @@ public class BradeMexFakeTest extends AppCompatActivity{
 	Button btn_goResult;
 	EditText name_Boy, name_Girl;
 	InputMethodManager imm;
-	BradeMexRealDB bradeMexReadDB;
+	BradeMexRealDB bradeMexRealDB;
 	FrameLayout mBannerLayout;
 
 	@Override

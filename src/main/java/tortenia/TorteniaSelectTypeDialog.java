@@ -59,28 +59,28 @@ public class TorteniaSelectTypeDialog extends Dialog implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tortenia_type_dialog_type1:
-                setSELECTED_IMAGE(1);
+                setSELECTED_TYPE(1);
                 this.dismiss();
                 break;
             case R.id.tortenia_type_dialog_type2:
-                setSELECTED_IMAGE(2);
+                setSELECTED_TYPE(2);
                 this.dismiss();
                 break;
             case R.id.tortenia_type_dialog_type3:
-                setSELECTED_IMAGE(3);
+                setSELECTED_TYPE(3);
                 this.dismiss();
                 break;
             case R.id.tortenia_type_dialog_type4:
-                setSELECTED_IMAGE(4);
+                setSELECTED_TYPE(4);
                 this.dismiss();
                 break;
             case R.id.tortenia_type_dialog_type5:
-                setSELECTED_IMAGE(5);
+                setSELECTED_TYPE(5);
                 this.dismiss();
                 break;
             case R.id.tortenia_type_dialog_type6:
                 // random type between 1 and 5
-                setSELECTED_IMAGE(new Random().nextInt(5)+1);
+                setSELECTED_TYPE(new Random().nextInt(5)+1);
                 this.dismiss();
                 break;
         }
@@ -93,7 +93,7 @@ public class TorteniaSelectTypeDialog extends Dialog implements View.OnClickList
         return SELECTED_TYPE;
     }
 
-    public void setSELECTED_IMAGE(int selected) {
+    public void setSELECTED_TYPE(int selected) {
         SELECTED_TYPE = selected;
     }
 

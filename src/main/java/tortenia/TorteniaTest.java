@@ -83,10 +83,10 @@ public class TorteniaTest extends AppCompatActivity {
                     TorteniaDB DB= new TorteniaDB(TorteniaTest.this);
                     DB.open();
 
-                    String ID="SELECT * FROM TorteniaDB  WHERE name=?";
+                    String sql="SELECT * FROM TorteniaDB  WHERE name=?";
                     // The name is bound as a query argument, so its characters are never read as
                     // SQL.
-                    Cursor cursor=DB.mDB.rawQuery(ID,new String[]{Name});
+                    Cursor cursor=DB.mDB.rawQuery(sql,new String[]{Name});
 
                     // If several rows share the name, the last row read wins.
                     while(cursor.moveToNext())

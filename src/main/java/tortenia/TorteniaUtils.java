@@ -118,8 +118,8 @@ public class TorteniaUtils {
     {
         TorteniaDB DB= new TorteniaDB(mContext);
         DB.open();
-        String temp="SELECT name FROM TorteniaDB WHERE name=?";
-        Cursor cursor=DB.mDB.rawQuery(temp,new String[]{name});
+        String sql="SELECT name FROM TorteniaDB WHERE name=?";
+        Cursor cursor=DB.mDB.rawQuery(sql,new String[]{name});
         while(cursor.moveToNext())
         {
             if(cursor.getString(0).equals(name))

@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mMenuAdapter = new first_main_menu_adapter(MainActivity.this, mMenuItems);
         // The menu adapter is wrapped so native ads appear between rows at an interval of 5. The
         // wrapper, not mMenuAdapter, is what the RecyclerView gets.
-        AdmobNativeAdAdapter adUnitId =
+        AdmobNativeAdAdapter admobNativeAdAdapter =
                 AdmobNativeAdAdapter.Builder
                         .with("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", mMenuAdapter, "small")
                         .adItemIterval(5)
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(llm);
-        mRecyclerView.setAdapter(adUnitId);
+        mRecyclerView.setAdapter(admobNativeAdAdapter);
 
         // Global like counts live in one document whose field names must equal the getters of
         // MainMenu_Likes for toObject to fill them.

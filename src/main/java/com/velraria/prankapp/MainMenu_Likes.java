@@ -26,14 +26,12 @@ public class MainMenu_Likes {
      * Argument order must follow the field list. All arguments are ints, so swapped positions
      * still compile and silently mix up counts.
      */
-    public MainMenu_Likes(int menu_community, int menu_kakaofish, int menu_zaldetra, int menu_breakphone, int menu_bgmplaySt, int menu_call_ghost, int menu_fakekakao, int menu_magiceye, int menu_ghost_pic, int menu_camerakidding, int menu_search_keyword, int menu_show_insct, int menu_beforelife, int menu_magic, int menu_makecall, int menu_makesound, int menu_evsania, int menu_tortenia, int menu_brademex, int menu_fakegame) {
+    public MainMenu_Likes(int menu_community, int menu_kakaofish, int menu_zaldetra, int menu_breakphone, int menu_bgmplay, int menu_call_ghost, int menu_fakekakao, int menu_magiceye, int menu_ghost_pic, int menu_camerakidding, int menu_search_keyword, int menu_show_insct, int menu_beforelife, int menu_magic, int menu_makecall, int menu_makesound, int menu_evsania, int menu_tortenia, int menu_brademex, int menu_fakegame) {
         this.menu_community = menu_community;
         this.menu_kakaofish = menu_kakaofish;
         this.menu_zaldetra = menu_zaldetra;
         this.menu_breakphone = menu_breakphone;
-        // The parameter name differs from the field, but the value lands in menu_bgmplay, which
-        // the bgmplay getter and setter expose.
-        this.menu_bgmplay = menu_bgmplaySt;
+        this.menu_bgmplay = menu_bgmplay;
         this.menu_call_ghost = menu_call_ghost;
         this.menu_fakekakao = menu_fakekakao;
         this.menu_magiceye = menu_magiceye;
@@ -181,8 +179,7 @@ public class MainMenu_Likes {
     }
 
     /**
-     * Used only for logging. The bgmplay entry is labelled "menu_bgmplaySt" in the output, though
-     * the field is menu_bgmplay.
+     * Used only for logging.
      */
     @Override
     public String toString() {
@@ -191,7 +188,7 @@ public class MainMenu_Likes {
                 ", menu_kakaofish=" + menu_kakaofish +
                 ", menu_zaldetra=" + menu_zaldetra +
                 ", menu_breakphone=" + menu_breakphone +
-                ", menu_bgmplaySt=" + menu_bgmplay +
+                ", menu_bgmplay=" + menu_bgmplay +
                 ", menu_call_ghost=" + menu_call_ghost +
                 ", menu_fakekakao=" + menu_fakekakao +
                 ", menu_magiceye=" + menu_magiceye +
